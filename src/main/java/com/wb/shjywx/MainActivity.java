@@ -1,0 +1,9 @@
+package com.wb.shjywx;
+
+/**
+ * Empty subclass; all behavior comes from the shared base activity.
+ */
+public class MainActivity extends com.tencent.tmgp.wbbuyu.MainActivity
+{
+	
+}

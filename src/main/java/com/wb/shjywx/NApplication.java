@@ -1,0 +1,9 @@
+package com.wb.shjywx;
+
+/**
+ * Empty subclass; all application behavior comes from the shared base class.
+ */
+public class NApplication extends com.tencent.tmgp.wbbuyu.NApplication 
+{
+	
+}

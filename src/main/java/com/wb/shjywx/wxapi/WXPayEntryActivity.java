@@ -1,0 +1,9 @@
+package com.wb.shjywx.wxapi;
+
+/**
+ * The WeChat SDK expects this payment activity under the package's wxapi.
+ */
+public class WXPayEntryActivity extends com.tencent.tmgp.wbbuyu.wxapi.WXPayEntryActivity
+{
+	
+}
