@@ -1,0 +1,6 @@
+package com.tencent.tmgp.wbbuyu;
+
+public class NApplication extends android.app.Application
+{
+	
+}

@@ -1,0 +1,6 @@
+package com.tencent.tmgp.wbbuyu.wxapi;
+
+public class WXPayEntryActivity extends WXEntryActivity
+{
+	
+}
