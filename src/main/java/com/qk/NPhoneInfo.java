@@ -173,7 +173,7 @@ public class NPhoneInfo
 		{
 			Class<?> cls=tm.getClass();
 			cls=Class.forName(cls.getName());
-			Method method=cls.getMethod(key, int.class);
+			Method method=cls.getMethod(key);
 			Object obj=null;
 			obj=method.invoke(tm);
 			if(obj!=null)
