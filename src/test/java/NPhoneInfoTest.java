@@ -57,6 +57,8 @@ public class NPhoneInfoTest
 	
 	@Test public void deviceIdIsSim1sWhenItIsTheFirstImeiOrTheMeid()
 	{
+		NPhoneInfo.Init(con);
+		assertFalse(NPhoneInfo.HasDeviceId1());
 		NPhoneInfo._DeviceId="D";
 		NPhoneInfo._imei1="D";
 		NPhoneInfo._meid="M";

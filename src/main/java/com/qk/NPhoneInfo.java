@@ -110,7 +110,7 @@ public class NPhoneInfo
 	
 	public static boolean HasDeviceId1()
 	{
-		return _DeviceId.equals(_imei1)||_DeviceId.equals(_meid);
+		return !TextUtils.isEmpty(_DeviceId)&&(_DeviceId.equals(_imei1)||_DeviceId.equals(_meid));
 	}
 	
 	
