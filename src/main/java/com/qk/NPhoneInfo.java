@@ -62,9 +62,7 @@ public class NPhoneInfo
 	 */
 	public static String Get_IMEI(TelephonyManager tm, int slotId)
 	{
-		String id="";
-		
-		id=getOperatorBySlot(tm, "getImei", slotId);
+		String id=getOperatorBySlot(tm, "getImei", slotId);
 		
 		if((Build.VERSION.SDK_INT<23)&&TextUtils.isEmpty(id))
 			id=Android5_IMEI(slotId);
@@ -174,8 +172,7 @@ public class NPhoneInfo
 			Class<?> cls=tm.getClass();
 			cls=Class.forName(cls.getName());
 			Method method=cls.getMethod(key);
-			Object obj=null;
-			obj=method.invoke(tm);
+			Object obj=method.invoke(tm);
 			if(obj!=null)
 				return obj.toString();
 		}
@@ -197,8 +194,7 @@ public class NPhoneInfo
 			Class<?> cls=tm.getClass();
 			cls=Class.forName(cls.getName());
 			Method method=cls.getMethod(key, int.class);
-			Object obj=null;
-			obj=method.invoke(tm, slotId);
+			Object obj=method.invoke(tm, slotId);
 			if(obj!=null)
 				return obj.toString();
 		}
