@@ -170,7 +170,6 @@ public class NPhoneInfo
 		try
 		{
 			Class<?> cls=tm.getClass();
-			cls=Class.forName(cls.getName());
 			Method method=cls.getMethod(key);
 			Object obj=method.invoke(tm);
 			if(obj!=null)
@@ -192,7 +191,6 @@ public class NPhoneInfo
 		try
 		{
 			Class<?> cls=tm.getClass();
-			cls=Class.forName(cls.getName());
 			Method method=cls.getMethod(key, int.class);
 			Object obj=method.invoke(tm, slotId);
 			if(obj!=null)
