@@ -64,7 +64,7 @@ public class NPhoneInfo
 	{
 		String id=getOperatorBySlot(tm, "getImei", slotId);
 		
-		if((Build.VERSION.SDK_INT<23)&&TextUtils.isEmpty(id))
+		if((Build.VERSION.SDK_INT<Build.VERSION_CODES.M)&&TextUtils.isEmpty(id))
 			id=Android5_IMEI(slotId);
 		
 		if(TextUtils.isEmpty(id))
@@ -80,7 +80,7 @@ public class NPhoneInfo
 		String id="";
 		
 		// getMeid exists only from API 26; older devices go straight to the fallbacks.
-		if(Build.VERSION.SDK_INT>=26)
+		if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.O)
 		{
 			try
 			{
@@ -89,7 +89,7 @@ public class NPhoneInfo
 			catch(Exception ex){}
 		}
 		
-		if((Build.VERSION.SDK_INT<23)&&TextUtils.isEmpty(id))
+		if((Build.VERSION.SDK_INT<Build.VERSION_CODES.M)&&TextUtils.isEmpty(id))
 			id=Android5_MEID();
 		
 		if(TextUtils.isEmpty(id))
